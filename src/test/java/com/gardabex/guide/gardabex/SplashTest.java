@@ -3,9 +3,11 @@ package com.gardabex.guide.gardabex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -27,10 +30,13 @@ import guideserver.GuideServer;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
-    // Runs the splash until its load has ended, with a screen started or a toast shown.
+    // Launches the manifest's launcher and runs it until its load has ended, with a screen started
+    // or a toast shown.
     Activity load(String link) throws Exception {
         AppController.GuideLink = link;
-        Activity splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.gardabex.guide.gardabex");
+        Activity splash = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
+        assertTrue(splash instanceof ActivitySplash);
         for (int i = 0; i < 200 && !splash.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
