@@ -50,13 +50,14 @@ public class bg_startapp extends Activity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         // "xxx" means no Startapp id was stored. load____ad then does nothing, and the dialog
-        // stays until Back is pressed.
+        // stays until Back cancels it and closes this screen.
         ads__ids = getSharedPreferences(SharedPrefName, 0).getString(str__startapp, "xxx");
 
         pd = new ProgressDialog(bg_startapp.this);
         pd.setMessage("loading...");
-        // Not cancelable, so the dialog stays up until a load result dismisses it.
-        pd.setCancelable(false);
+        // Not cancelable while an ad loads, so the dialog stays up until a load result dismisses it.
+        pd.setCancelable(ads__ids.equals("xxx"));
+        pd.setOnCancelListener(dialog -> finish());
         pd.show();
 
         starApAd = new StartAppAd(bg_startapp.this);

@@ -123,7 +123,8 @@ public class AdsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(startapp.isFinishing());
 
-        startapp.onBackPressed();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(startapp.isFinishing());
     }
 

@@ -110,6 +110,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 dataArrayList.add(modelTips);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         if (isEmpty) {
             return modelPlayLists1;
         }
