@@ -34,7 +34,7 @@ public class AdsPlayer extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        RelativeLayout layout =  findViewById(R.id.iiiiiiiiiiiiiiiiii);
+        RelativeLayout layout =  findViewById(R.id.splash_layout);
         // Never added to the layout; it exists only to carry the delayed-finish click handler.
         floatingActionButton = new FloatingActionButton(this);
         layout.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ public class AppController {
     public static String GuideLink = "https://guide-data.example/Guide/GuideGardaBex/1.json";
 
     public static String SharedPrefData = "Shared_Pref_Data";
-    public static String x_value = "WhatsNext";
+    public static String str__next_screen = "WhatsNext";
 
 
     // Screens to open after an ad
@@ -56,10 +56,10 @@ public class AppController {
      * Stores the screen for goto___next. apply writes to disk later, but reads of the same file in
      * this process see the new value at once.
      */
-    public static void activity_code(Activity activity, String x_value_) {
+    public static void activity_code(Activity activity, String screen) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(SharedPrefData, 0).edit();
 
-        editor.putString(x_value, x_value_);
+        editor.putString(str__next_screen, screen);
 
         editor.apply();
     }

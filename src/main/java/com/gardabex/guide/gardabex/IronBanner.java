@@ -31,7 +31,7 @@ public class IronBanner {
     /**
      * Returns a new instance on every call; nothing is cached.
      */
-    public static IronBanner admance(Activity activity) {
+    public static IronBanner instance(Activity activity) {
         return new IronBanner(activity);
     }
 
@@ -42,14 +42,14 @@ public class IronBanner {
     public static void display_banner_iron(Activity activity) {
         String network__active = activity.getSharedPreferences(SharedPrefName, 0).getString(str__activeAds, "no");
         if (network__active.equals(m__Iron)) {
-            admance(activity).framelayout(activity.findViewById(R.id.AdFramebanner));
+            instance(activity).framelayout(activity.findViewById(R.id.AdFramebanner));
         }
     }
 
     public static void display_banner_startapp(Activity activity) {
         String network__active = activity.getSharedPreferences(SharedPrefName, 0).getString(str__activeAds, "no");
         if (network__active.equals(m__Startapp)) {
-            StartappBanner.stance(activity).framelayout(activity.findViewById(R.id.AdFramebanner));
+            StartappBanner.instance(activity).framelayout(activity.findViewById(R.id.AdFramebanner));
         }
     }
 

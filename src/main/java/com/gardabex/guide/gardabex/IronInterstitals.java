@@ -10,7 +10,7 @@ import static com.gardabex.guide.gardabex.AppController.to__detail;
 import static com.gardabex.guide.gardabex.AppController.to__favorite;
 import static com.gardabex.guide.gardabex.AppController.to__list;
 import static com.gardabex.guide.gardabex.AppController.to__settings;
-import static com.gardabex.guide.gardabex.AppController.x_value;
+import static com.gardabex.guide.gardabex.AppController.str__next_screen;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -127,7 +127,7 @@ public class IronInterstitals {
     public static void goto___next(Activity activity) {
 
         // The fallback "default" matches no key, so nothing opens and AdsPlayer is not closed.
-        String key_value = activity.getSharedPreferences(SharedPrefData, 0).getString(x_value, "default");
+        String key_value = activity.getSharedPreferences(SharedPrefData, 0).getString(str__next_screen, "default");
 
         if (key_value.equals(to__list)) {
             activity.startActivity(new Intent(activity, ActivityList.class));
@@ -166,7 +166,7 @@ public class IronInterstitals {
     /**
      * Opens bg_startapp only when Startapp is the active network; otherwise does nothing.
      */
-    public static void star__tttttttt(Activity activity) {
+    public static void display_startapp(Activity activity) {
         String network__active = activity.getSharedPreferences(SharedPrefName, 0).getString(str__activeAds, "no");
         if (network__active.equals(m__Startapp)) {
             Intent intent = new Intent(activity, bg_startapp.class);

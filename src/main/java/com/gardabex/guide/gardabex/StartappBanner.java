@@ -19,7 +19,7 @@ public class StartappBanner {
     /**
      * Returns a new instance on every call.
      */
-    public static StartappBanner stance(Activity activity) {
+    public static StartappBanner instance(Activity activity) {
         return new StartappBanner(activity);
     }
 

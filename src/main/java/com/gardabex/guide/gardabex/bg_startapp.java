@@ -21,20 +21,20 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 public class bg_startapp extends Activity {
     ProgressDialog pd;
     String ads__ids;
-    StartAppAd starApAd;
+    StartAppAd startAppAd;
 
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // starApAd is created in onCreate, which runs before this callback.
-        starApAd.onSaveInstanceState(outState);
+        // startAppAd is created in onCreate, which runs before this callback.
+        startAppAd.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         // The ad state is restored before the super call.
-        starApAd.onRestoreInstanceState(savedInstanceState);
+        startAppAd.onRestoreInstanceState(savedInstanceState);
         super.onRestoreInstanceState(savedInstanceState);
     }
 
@@ -60,10 +60,10 @@ public class bg_startapp extends Activity {
         pd.setOnCancelListener(dialog -> finish());
         pd.show();
 
-        starApAd = new StartAppAd(bg_startapp.this);
+        startAppAd = new StartAppAd(bg_startapp.this);
 
 
-        if (starApAd.isReady()) {
+        if (startAppAd.isReady()) {
             StartAppAd.showAd(bg_startapp.this);
         } else {
             load____ad();
@@ -82,12 +82,12 @@ public class bg_startapp extends Activity {
             StartAppAd.disableSplash();
 
             // Loading starts 1.5 seconds after init.
-            new Handler(Looper.getMainLooper()).postDelayed(() -> starApAd.loadAd(new AdEventListener() {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> startAppAd.loadAd(new AdEventListener() {
                 @Override
                 public void onReceiveAd(Ad ad) {
                     pd.dismiss();
 
-                    starApAd.showAd(new AdDisplayListener() {
+                    startAppAd.showAd(new AdDisplayListener() {
                         @Override
                         public void adHidden(Ad ad) {
                             MyApplication.mlogger("adHidden");
@@ -137,7 +137,7 @@ public class bg_startapp extends Activity {
 
     final void nextactivity() {
 
-        // Uses the static showAd, not the starApAd instance.
+        // Uses the static showAd, not the startAppAd instance.
         StartAppAd.showAd(this);
 
     }

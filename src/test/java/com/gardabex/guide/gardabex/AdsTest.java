@@ -39,7 +39,7 @@ public class AdsTest {
     void store(String network, String screen, String startappId) {
         app.getSharedPreferences(AppController.SharedPrefName, 0).edit()
                 .putString(AppController.str__activeAds, network).putString(AppController.str__startapp, startappId).commit();
-        app.getSharedPreferences(AppController.SharedPrefData, 0).edit().putString(AppController.x_value, screen).commit();
+        app.getSharedPreferences(AppController.SharedPrefData, 0).edit().putString(AppController.str__next_screen, screen).commit();
     }
 
     void idleFor(long millis) {

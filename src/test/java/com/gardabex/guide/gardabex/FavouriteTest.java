@@ -71,7 +71,7 @@ public class FavouriteTest {
         rows.getChildAt(0).performClick();
 
         assertEquals(2, ((MyApplication) favourites.getApplication()).tipsPosition);
-        assertEquals(AppController.to__detail, favourites.getSharedPreferences(AppController.SharedPrefData, 0).getString(AppController.x_value, null));
+        assertEquals(AppController.to__detail, favourites.getSharedPreferences(AppController.SharedPrefData, 0).getString(AppController.str__next_screen, null));
         assertEquals(AdsPlayer.class.getName(), shadowOf(favourites).getNextStartedActivity().getComponent().getClassName());
     }
 

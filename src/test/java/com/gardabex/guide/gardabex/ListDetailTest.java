@@ -76,7 +76,7 @@ public class ListDetailTest {
     @Test
     public void rowOpensItsDetailThroughAdsPlayer() {
         rows.getChildAt(1).performClick();
-        assertEquals(AppController.to__detail, list.getSharedPreferences(AppController.SharedPrefData, 0).getString(AppController.x_value, null));
+        assertEquals(AppController.to__detail, list.getSharedPreferences(AppController.SharedPrefData, 0).getString(AppController.str__next_screen, null));
         Intent adsPlayer = shadowOf(list).getNextStartedActivity();
         assertEquals(AdsPlayer.class.getName(), adsPlayer.getComponent().getClassName());
 

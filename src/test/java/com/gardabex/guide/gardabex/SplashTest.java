@@ -64,7 +64,7 @@ public class SplashTest {
         assertEquals("http://127.0.0.1:" + GuideServer.PORT + "/tip3.png", tips.get(2).getImage());
         assertEquals("The privacy policy is there too.", tips.get(2).getItems().get(1));
 
-        assertEquals(AppController.to__list, splash.getSharedPreferences(AppController.SharedPrefData, 0).getString(AppController.x_value, null));
+        assertEquals(AppController.to__list, splash.getSharedPreferences(AppController.SharedPrefData, 0).getString(AppController.str__next_screen, null));
         assertEquals(AdsPlayer.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -39,6 +39,6 @@ public class ActivitFavourite extends Activity {
 
         IronBanner.display_banner_iron(this);
         IronBanner.display_banner_startapp(this);
-        IronInterstitals.star__tttttttt(this);
+        IronInterstitals.display_startapp(this);
     }
 }

@@ -38,6 +38,6 @@ public class ActivityDetail extends Activity {
 
         IronBanner.display_banner_iron(this);
         IronBanner.display_banner_startapp(this);
-        IronInterstitals.star__tttttttt(this);
+        IronInterstitals.display_startapp(this);
     }
 }

@@ -41,7 +41,7 @@ public class ActivityList extends Activity {
 
         IronBanner.display_banner_iron(this);
         IronBanner.display_banner_startapp(this);
-        IronInterstitals.star__tttttttt(this);
+        IronInterstitals.display_startapp(this);
     }
 
     // Opens the screen through AdsPlayer, which shows an ad first.

@@ -32,7 +32,7 @@ public class ActivitySettings extends Activity {
 
         IronBanner.display_banner_iron(this);
         IronBanner.display_banner_startapp(this);
-        IronInterstitals.star__tttttttt(this);
+        IronInterstitals.display_startapp(this);
     }
 
     // Shows NotAvailableMessage when no app on the device can open the link.
