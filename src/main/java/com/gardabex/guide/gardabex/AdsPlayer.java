@@ -25,7 +25,7 @@ public class AdsPlayer extends Activity {
     static FloatingActionButton floatingActionButton;
 
     // Closes the ad screen through the hidden button's click handler
-    public static void killerApp() {
+    public static void closeAdScreen() {
         // Only valid after an AdsPlayer's onCreate has run; until then the field is null.
         floatingActionButton.performClick();
     }
@@ -44,7 +44,7 @@ public class AdsPlayer extends Activity {
         if (networkActive.equals(m__Startapp)) {
             IronInterstitals.goto___next(AdsPlayer.this);
             // finish is called directly because the click listener is set below, after goto___next
-            // has already triggered killerApp.
+            // has already triggered closeAdScreen.
             finish();
         } else {
             // Waits 1 second before showing the interstitial.

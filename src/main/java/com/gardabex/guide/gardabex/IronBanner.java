@@ -62,12 +62,12 @@ public class IronBanner {
         frameLayout.removeAllViews();
         frameLayout.addView(banner);
         // The listener is attached before loadBanner so that load callbacks are not missed.
-        admob_listener();
+        banner__listener();
 
         IronSource.loadBanner(banner, banner_id);
     }
 
-    private void admob_listener() {
+    private void banner__listener() {
         banner.setBannerListener(new BannerListener() {
             @Override
             public void onBannerAdLoaded() {

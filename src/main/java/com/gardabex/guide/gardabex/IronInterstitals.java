@@ -134,14 +134,14 @@ public class IronInterstitals {
 
             activity.overridePendingTransition(R.anim.face_in, R.anim.face_out);
             // Closes AdsPlayer 2 seconds later; this needs an AdsPlayer to have been created.
-            AdsPlayer.killerApp();
+            AdsPlayer.closeAdScreen();
         }
 
         else if (key_value.equals(to__favorite)) {
             activity.startActivity(new Intent(activity, ActivitFavourite.class));
 
             activity.overridePendingTransition(R.anim.face_in, R.anim.face_out);
-            AdsPlayer.killerApp();
+            AdsPlayer.closeAdScreen();
         }
 
 
@@ -149,14 +149,14 @@ public class IronInterstitals {
             activity.startActivity(new Intent(activity, ActivitySettings.class));
 
             activity.overridePendingTransition(R.anim.face_in, R.anim.face_out);
-            AdsPlayer.killerApp();
+            AdsPlayer.closeAdScreen();
         }
 
         else if (key_value.equals(to__detail)) {
             activity.startActivity(new Intent(activity, ActivityDetail.class));
 
             activity.overridePendingTransition(R.anim.face_in, R.anim.face_out);
-            AdsPlayer.killerApp();
+            AdsPlayer.closeAdScreen();
         }
 
 

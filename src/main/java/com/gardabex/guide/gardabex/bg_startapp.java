@@ -110,8 +110,8 @@ public class bg_startapp extends Activity {
                         public void adNotDisplayed(Ad ad) {
                             MyApplication.mlogger("ad Not Displayed");
                             // If the ad cannot be displayed, another Startapp ad is requested
-                            // through nextactivity before this screen closes.
-                            nextactivity();
+                            // through show_next_ad before this screen closes.
+                            show_next_ad();
                             finish();
 
                         }
@@ -124,7 +124,7 @@ public class bg_startapp extends Activity {
                     pd.dismiss();
                     MyApplication.mlogger("on Failed To ReceiveAd");
 
-                    nextactivity();
+                    show_next_ad();
                     finish();
 
 
@@ -135,7 +135,7 @@ public class bg_startapp extends Activity {
 
     }
 
-    final void nextactivity() {
+    final void show_next_ad() {
 
         // Uses the static showAd, not the startAppAd instance.
         StartAppAd.showAd(this);

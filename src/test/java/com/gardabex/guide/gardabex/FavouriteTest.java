@@ -30,8 +30,8 @@ public class FavouriteTest {
     @Before
     public void addFavourites() {
         databaseHelper = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        databaseHelper.addApkToFavourite("Third", "c.png", 2);
-        databaseHelper.addApkToFavourite("First", "a.png", 0);
+        databaseHelper.addToFavourite("Third", "c.png", 2);
+        databaseHelper.addToFavourite("First", "a.png", 0);
     }
 
     RecyclerView open() {
@@ -59,7 +59,7 @@ public class FavouriteTest {
         rows.getChildAt(0).findViewById(R.id.delete_favourit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         assertEquals(1, databaseHelper.numberOfRows());
-        assertEquals("First", databaseHelper.getAllPlaylistRows().get(0).getTitle());
+        assertEquals("First", databaseHelper.getAllFavourites().get(0).getTitle());
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 
@@ -77,10 +77,10 @@ public class FavouriteTest {
 
     @Test
     public void deleteRemovesEqualFavouritesTogetherAndCountsNothingWhenNoneMatch() {
-        databaseHelper.addApkToFavourite("First", "a.png", 0);
+        databaseHelper.addToFavourite("First", "a.png", 0);
 
-        assertEquals(2, (int) databaseHelper.deleteChanson("First", "a.png", 0));
-        assertEquals(0, (int) databaseHelper.deleteChanson("First", "a.png", 0));
+        assertEquals(2, (int) databaseHelper.deleteFromFavourite("First", "a.png", 0));
+        assertEquals(0, (int) databaseHelper.deleteFromFavourite("First", "a.png", 0));
         assertEquals(1, databaseHelper.numberOfRows());
     }
 }

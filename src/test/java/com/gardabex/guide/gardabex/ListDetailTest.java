@@ -65,8 +65,8 @@ public class ListDetailTest {
 
         star.performClick();
         assertEquals(R.drawable.fav_tips, shadowOf(star.getDrawable()).getCreatedFromResId());
-        assertEquals("Second", databaseHelper.getAllPlaylistRows().get(0).getTitle());
-        assertEquals("1", databaseHelper.getAllPlaylistRows().get(0).getPosition());
+        assertEquals("Second", databaseHelper.getAllFavourites().get(0).getTitle());
+        assertEquals("1", databaseHelper.getAllFavourites().get(0).getPosition());
 
         star.performClick();
         assertEquals(R.drawable.unfav_tips, shadowOf(star.getDrawable()).getCreatedFromResId());

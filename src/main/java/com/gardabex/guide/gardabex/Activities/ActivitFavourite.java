@@ -28,7 +28,7 @@ public class ActivitFavourite extends Activity {
 
         RecyclerView recyclerView = findViewById(R.id.recyclerFavourite);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        AdapterListfavourite adapterListfavourite = new AdapterListfavourite(this, databaseHelper, databaseHelper.getAllPlaylistRows());
+        AdapterListfavourite adapterListfavourite = new AdapterListfavourite(this, databaseHelper, databaseHelper.getAllFavourites());
         adapterListfavourite.setOnClickTips((view, modelTips, pos) -> {
             // Opens the tip at the list position stored with the favourite.
             ((MyApplication) getApplication()).tipsPosition = Integer.parseInt(modelTips.get(pos).getPosition());

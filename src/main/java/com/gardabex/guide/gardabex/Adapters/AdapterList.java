@@ -45,7 +45,7 @@ public class AdapterList extends RecyclerView.Adapter<AdapterList.ViewHolderList
         this.context = context;
         this.modelTips = modelTips;
         databaseHelper = new DatabaseHelper(context);
-        modelTipsFavs = databaseHelper.getAllPlaylistRows();
+        modelTipsFavs = databaseHelper.getAllFavourites();
     }
 
 
@@ -102,14 +102,14 @@ public class AdapterList extends RecyclerView.Adapter<AdapterList.ViewHolderList
                         holder.contentAddFav.setImageResource(R.drawable.unfav_tips);
                         // The key must be built from the same title, image and position used when
                         // adding, or no row matches and nothing is removed.
-                        databaseHelper.deleteChanson(title, image,position);
-                        modelTipsFavs = databaseHelper.getAllPlaylistRows();
+                        databaseHelper.deleteFromFavourite(title, image,position);
+                        modelTipsFavs = databaseHelper.getAllFavourites();
                         Toast.makeText(context, "Delete " + title + " from favourite", Toast.LENGTH_SHORT).show();
 
                     } else {
                         holder.contentAddFav.setImageResource(R.drawable.fav_tips);
-                        databaseHelper.addApkToFavourite(title, image,position);
-                        modelTipsFavs = databaseHelper.getAllPlaylistRows();
+                        databaseHelper.addToFavourite(title, image,position);
+                        modelTipsFavs = databaseHelper.getAllFavourites();
                         Toast.makeText(context, "Add " + title + " to favourite", Toast.LENGTH_SHORT).show();
                     }
 
@@ -131,7 +131,7 @@ public class AdapterList extends RecyclerView.Adapter<AdapterList.ViewHolderList
      */
     private boolean isAdded(String name, String img,int position) {
         boolean dt = false;
-        modelTipsFavs = databaseHelper.getAllPlaylistRows();
+        modelTipsFavs = databaseHelper.getAllFavourites();
         if (modelTipsFavs != null) {
             for (int i = 0; i < modelTipsFavs.size(); i++) {
                 if (modelTipsFavs.get(i).getAllString().equals(name+img+position)) {

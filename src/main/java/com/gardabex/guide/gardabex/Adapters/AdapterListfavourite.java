@@ -64,13 +64,13 @@ public class AdapterListfavourite extends RecyclerView.Adapter<AdapterListfavour
         // Reloads from the database on every bind so rows reflect deletions made in either
         // adapter. The position must still fall within the fresh list, which holds while every
         // change is followed by notifyDataSetChanged.
-        modelTips = databaseHelper.getAllPlaylistRows();
+        modelTips = databaseHelper.getAllFavourites();
 
         final ModelTipsFav dta = modelTips.get(position);
         final String title = dta.getTitle();
         final String image = dta.getImage();
         // The stored position comes back as text, and Integer.parseInt throws
-        // NumberFormatException if it is not a plain integer. Rows written by addApkToFavourite
+        // NumberFormatException if it is not a plain integer. Rows written by addToFavourite
         // hold an int, so they parse.
         final int tipsposition = Integer.parseInt(dta.getPosition());
 
@@ -133,10 +133,10 @@ public class AdapterListfavourite extends RecyclerView.Adapter<AdapterListfavour
                 // An empty list skips the delete, but the dialog is still dismissed below.
                 if (modelTips.size() > 0) {
 
-                    databaseHelper.deleteChanson(name, img, position);
+                    databaseHelper.deleteFromFavourite(name, img, position);
                     // Reloads before notifyDataSetChanged so getItemCount and binding see the
                     // shortened list.
-                    modelTips = databaseHelper.getAllPlaylistRows();
+                    modelTips = databaseHelper.getAllFavourites();
                     AdapterListfavourite.this.notifyDataSetChanged();
                     Toast.makeText(context, "inter fav adapter", Toast.LENGTH_SHORT).show();
                     Toast.makeText(context, "Delete " + name + " from favourite", Toast.LENGTH_SHORT).show();

@@ -60,7 +60,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Inserts without checking for an existing row. The result of insert is not checked, and true
      * is always returned.
      */
-    public boolean addApkToFavourite(String name, String img, int position) {
+    public boolean addToFavourite(String name, String img, int position) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(COLUMN_TITLE, name);
@@ -77,10 +77,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Deletes every row whose all_item equals the rebuilt key, so duplicates go together. Returns
      * the number of rows removed, or 0 when nothing matched.
      */
-    public Integer deleteChanson(String name, String img, int position) {
-        String deleteSql = name+img+position;
+    public Integer deleteFromFavourite(String name, String img, int position) {
+        String deleteKey = name+img+position;
         SQLiteDatabase db = this.getWritableDatabase();
-        return db.delete(TABLE_NAME, COLUMN_TOTAL + " = ?", new String[]{deleteSql});
+        return db.delete(TABLE_NAME, COLUMN_TOTAL + " = ?", new String[]{deleteKey});
     }
 
     public int numberOfRows() {
@@ -91,7 +91,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Never returns null; with no rows the result is an empty list.
      */
-    public ArrayList<ModelTipsFav> getAllPlaylistRows() {
+    public ArrayList<ModelTipsFav> getAllFavourites() {
         ArrayList<ModelTipsFav> dataArrayList = new ArrayList<>();
         ArrayList<ModelTipsFav> modelPlayLists1 = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
