@@ -39,7 +39,7 @@ public class AdsPlayer extends Activity {
         floatingActionButton = new FloatingActionButton(this);
         layout.setVisibility(View.GONE);
 
-        String networkActive = getSharedPreferences(SharedPrefName, 0).getString(str__activeAds, "no");
+        String networkActive = getSharedPreferences(SharedPrefName, MODE_PRIVATE).getString(str__activeAds, "no");
 
         if (networkActive.equals(m__Startapp)) {
             IronInterstitals.goto___next(AdsPlayer.this);

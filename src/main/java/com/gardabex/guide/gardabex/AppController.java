@@ -1,6 +1,7 @@
 package com.gardabex.guide.gardabex;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class AppController {
@@ -57,7 +58,7 @@ public class AppController {
      * this process see the new value at once.
      */
     public static void activity_code(Activity activity, String screen) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences(SharedPrefData, 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(SharedPrefData, Context.MODE_PRIVATE).edit();
 
         editor.putString(str__next_screen, screen);
 

@@ -7,6 +7,7 @@ import static com.gardabex.guide.gardabex.AppController.str__activeAds;
 import static com.gardabex.guide.gardabex.AppController.str__iron_banner;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.ironsource.mediationsdk.ISBannerSize;
@@ -40,14 +41,14 @@ public class IronBanner {
      * R.id.AdFramebanner.
      */
     public static void display_banner_iron(Activity activity) {
-        String network__active = activity.getSharedPreferences(SharedPrefName, 0).getString(str__activeAds, "no");
+        String network__active = activity.getSharedPreferences(SharedPrefName, Context.MODE_PRIVATE).getString(str__activeAds, "no");
         if (network__active.equals(m__Iron)) {
             instance(activity).framelayout(activity.findViewById(R.id.AdFramebanner));
         }
     }
 
     public static void display_banner_startapp(Activity activity) {
-        String network__active = activity.getSharedPreferences(SharedPrefName, 0).getString(str__activeAds, "no");
+        String network__active = activity.getSharedPreferences(SharedPrefName, Context.MODE_PRIVATE).getString(str__activeAds, "no");
         if (network__active.equals(m__Startapp)) {
             StartappBanner.instance(activity).framelayout(activity.findViewById(R.id.AdFramebanner));
         }
@@ -55,7 +56,7 @@ public class IronBanner {
 
     public void framelayout(final FrameLayout frameLayout) {
         // Uses "0000" when no banner id has been stored.
-        String banner_id = activity.getSharedPreferences(SharedPrefName, 0).getString(str__iron_banner, "0000");
+        String banner_id = activity.getSharedPreferences(SharedPrefName, Context.MODE_PRIVATE).getString(str__iron_banner, "0000");
 
         banner = IronSource.createBanner(activity, ISBannerSize.BANNER);
         // Clears any earlier banner so repeated calls do not stack views.

@@ -13,6 +13,7 @@ import static com.gardabex.guide.gardabex.AppController.to__settings;
 import static com.gardabex.guide.gardabex.AppController.str__next_screen;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.ironsource.mediationsdk.IronSource;
@@ -31,7 +32,7 @@ public class IronInterstitals {
      * The default "0000" never equals m__Iron, so without a stored network nothing loads.
      */
     public static void load_IronAds(Activity activity) {
-        String network__active = activity.getSharedPreferences(SharedPrefName, 0).getString(str__activeAds, "0000");
+        String network__active = activity.getSharedPreferences(SharedPrefName, Context.MODE_PRIVATE).getString(str__activeAds, "0000");
         if (network__active.equals(m__Iron)) {
             if (IronSource.isInterstitialReady()) {
                 MyApplication.mlogger("Interstitial already loaded");
@@ -47,7 +48,7 @@ public class IronInterstitals {
     }
 
     public static void show_IronAds(Activity activity) {
-        String placement_id = activity.getSharedPreferences(SharedPrefName, 0).getString(str__iron_inter, "0000");
+        String placement_id = activity.getSharedPreferences(SharedPrefName, Context.MODE_PRIVATE).getString(str__iron_inter, "0000");
 
         // If no ad is ready, a load is started and the stored screen opens at once, so the user is
         // not kept waiting.
@@ -112,7 +113,7 @@ public class IronInterstitals {
      * screen.
      */
     public static void display_interstitial(Activity activity) {
-        String network__active = activity.getSharedPreferences(SharedPrefName, 0).getString(str__activeAds, "no");
+        String network__active = activity.getSharedPreferences(SharedPrefName, Context.MODE_PRIVATE).getString(str__activeAds, "no");
         if (network__active.equals(m__Iron)) {
             // The transition is set before the show call.
             activity.overridePendingTransition(R.anim.face_in, R.anim.face_out);
@@ -127,7 +128,7 @@ public class IronInterstitals {
     public static void goto___next(Activity activity) {
 
         // The fallback "default" matches no key, so nothing opens and AdsPlayer is not closed.
-        String key_value = activity.getSharedPreferences(SharedPrefData, 0).getString(str__next_screen, "default");
+        String key_value = activity.getSharedPreferences(SharedPrefData, Context.MODE_PRIVATE).getString(str__next_screen, "default");
 
         if (key_value.equals(to__list)) {
             activity.startActivity(new Intent(activity, ActivityList.class));
@@ -167,7 +168,7 @@ public class IronInterstitals {
      * Opens bg_startapp only when Startapp is the active network; otherwise does nothing.
      */
     public static void display_startapp(Activity activity) {
-        String network__active = activity.getSharedPreferences(SharedPrefName, 0).getString(str__activeAds, "no");
+        String network__active = activity.getSharedPreferences(SharedPrefName, Context.MODE_PRIVATE).getString(str__activeAds, "no");
         if (network__active.equals(m__Startapp)) {
             Intent intent = new Intent(activity, bg_startapp.class);
             activity.startActivity(intent);

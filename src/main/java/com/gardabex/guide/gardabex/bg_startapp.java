@@ -51,7 +51,7 @@ public class bg_startapp extends Activity {
 
         // "xxx" means no Startapp id was stored. load____ad then does nothing, and the dialog
         // stays until Back cancels it and closes this screen.
-        ads__ids = getSharedPreferences(SharedPrefName, 0).getString(str__startapp, "xxx");
+        ads__ids = getSharedPreferences(SharedPrefName, MODE_PRIVATE).getString(str__startapp, "xxx");
 
         pd = new ProgressDialog(bg_startapp.this);
         pd.setMessage("loading...");

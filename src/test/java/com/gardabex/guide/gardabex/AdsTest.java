@@ -37,9 +37,9 @@ public class AdsTest {
     Context app = RuntimeEnvironment.getApplication();
 
     void store(String network, String screen, String startappId) {
-        app.getSharedPreferences(AppController.SharedPrefName, 0).edit()
+        app.getSharedPreferences(AppController.SharedPrefName, Context.MODE_PRIVATE).edit()
                 .putString(AppController.str__activeAds, network).putString(AppController.str__startapp, startappId).commit();
-        app.getSharedPreferences(AppController.SharedPrefData, 0).edit().putString(AppController.str__next_screen, screen).commit();
+        app.getSharedPreferences(AppController.SharedPrefData, Context.MODE_PRIVATE).edit().putString(AppController.str__next_screen, screen).commit();
     }
 
     void idleFor(long millis) {

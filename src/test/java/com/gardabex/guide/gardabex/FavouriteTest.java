@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.app.Dialog;
 import android.widget.TextView;
 
@@ -71,7 +72,7 @@ public class FavouriteTest {
         rows.getChildAt(0).performClick();
 
         assertEquals(2, ((MyApplication) favourites.getApplication()).tipsPosition);
-        assertEquals(AppController.to__detail, favourites.getSharedPreferences(AppController.SharedPrefData, 0).getString(AppController.str__next_screen, null));
+        assertEquals(AppController.to__detail, favourites.getSharedPreferences(AppController.SharedPrefData, Context.MODE_PRIVATE).getString(AppController.str__next_screen, null));
         assertEquals(AdsPlayer.class.getName(), shadowOf(favourites).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -76,7 +77,7 @@ public class ListDetailTest {
     @Test
     public void rowOpensItsDetailThroughAdsPlayer() {
         rows.getChildAt(1).performClick();
-        assertEquals(AppController.to__detail, list.getSharedPreferences(AppController.SharedPrefData, 0).getString(AppController.str__next_screen, null));
+        assertEquals(AppController.to__detail, list.getSharedPreferences(AppController.SharedPrefData, Context.MODE_PRIVATE).getString(AppController.str__next_screen, null));
         Intent adsPlayer = shadowOf(list).getNextStartedActivity();
         assertEquals(AdsPlayer.class.getName(), adsPlayer.getComponent().getClassName());
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -50,7 +51,7 @@ public class SplashTest {
         Activity splash = load(GuideServer.GUIDE);
         server.stop(0);
 
-        SharedPreferences ads = splash.getSharedPreferences(AppController.SharedPrefName, 0);
+        SharedPreferences ads = splash.getSharedPreferences(AppController.SharedPrefName, Context.MODE_PRIVATE);
         assertEquals("ironsource", ads.getString(AppController.str__activeAds, null));
         assertEquals("stand_in_app_key", ads.getString(AppController.str__iron_key, null));
         assertEquals("stand_in_interstitial_placement", ads.getString(AppController.str__iron_inter, null));
@@ -64,7 +65,7 @@ public class SplashTest {
         assertEquals("http://127.0.0.1:" + GuideServer.PORT + "/tip3.png", tips.get(2).getImage());
         assertEquals("The privacy policy is there too.", tips.get(2).getItems().get(1));
 
-        assertEquals(AppController.to__list, splash.getSharedPreferences(AppController.SharedPrefData, 0).getString(AppController.str__next_screen, null));
+        assertEquals(AppController.to__list, splash.getSharedPreferences(AppController.SharedPrefData, Context.MODE_PRIVATE).getString(AppController.str__next_screen, null));
         assertEquals(AdsPlayer.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 

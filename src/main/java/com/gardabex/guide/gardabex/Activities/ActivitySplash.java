@@ -59,7 +59,7 @@ public class ActivitySplash extends Activity {
                 JSONObject guide = new JSONObject(new Scanner(new URL(GuideLink).openStream(), "UTF-8").useDelimiter("\\A").next());
 
                 JSONObject ads = guide.getJSONArray(JsArrayAds).getJSONObject(0);
-                getSharedPreferences(SharedPrefName, 0).edit()
+                getSharedPreferences(SharedPrefName, MODE_PRIVATE).edit()
                         .putString(str__activeAds, ads.getString(JsObjectNetworkAds))
                         .putString(str__iron_key, ads.getString(Cons_IronKey))
                         .putString(str__iron_inter, ads.getString(Cons_IronInter))
@@ -82,7 +82,7 @@ public class ActivitySplash extends Activity {
                 runOnUiThread(() -> {
                     ((MyApplication) getApplication()).modelTips = modelTips;
 
-                    SharedPreferences preferences = getSharedPreferences(SharedPrefName, 0);
+                    SharedPreferences preferences = getSharedPreferences(SharedPrefName, MODE_PRIVATE);
                     if (preferences.getString(str__activeAds, "no").equals(m__Iron)) {
                         IronSource.init(this, preferences.getString(str__iron_key, "0000"));
                         IronInterstitals.load_IronAds(this);
