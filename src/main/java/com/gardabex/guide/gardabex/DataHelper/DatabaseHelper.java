@@ -93,14 +93,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public ArrayList<ModelTipsFav> getAllFavourites() {
         ArrayList<ModelTipsFav> dataArrayList = new ArrayList<>();
-        ArrayList<ModelTipsFav> modelPlayLists1 = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "SELECT  * FROM " + TABLE_NAME;
         Cursor cursor = db.rawQuery(selectQuery, null);
-        boolean isEmpty = true;
-        // moveToFirst is false on an empty table, which leaves isEmpty true.
         if (cursor.moveToFirst()) {
-            isEmpty = false;
             do {
                 ModelTipsFav modelTips = new ModelTipsFav(
                         cursor.getString(cursor.getColumnIndex(COLUMN_TITLE)),
@@ -111,9 +107,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        if (isEmpty) {
-            return modelPlayLists1;
-        }
         return dataArrayList;
     }
 
